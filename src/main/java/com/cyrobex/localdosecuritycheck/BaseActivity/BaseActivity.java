@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.cyrobex.localdosecuritycheck.Activity.MainActivity;
 import com.cyrobex.localdosecuritycheck.ApiSettingView.ApiSettingActivity;
-import com.cyrobex.localdosecuritycheck.DataHolder.DataHolder;
+import com.cyrobex.localdosecuritycheck.DataHolder.DataHandler;
 import com.cyrobex.localdosecuritycheck.LoginView.LoginActivity;
 import com.cyrobex.localdosecuritycheck.R;
 import com.cyrobex.localdosecuritycheck.SettingView.SettingActivity;
@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
     public ProgressDialog barProgressDialog;
     public String gStrDateTimePickerValue = "";
     String ScrnTabCall;
-    private DataHolder session;
+    private DataHandler session;
     String lStrApiLink;
 
     @Override
@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
         inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         popupView = inflater.inflate(R.layout.menu_layout, null, false);
         updateBarHandler = new Handler();
-        session = new DataHolder(BaseActivity.this);
+        session = new DataHandler(BaseActivity.this);
     }
 
     public void setHeader(String heading, boolean showHome, boolean showOverflow) {

@@ -1,0 +1,4 @@
+package com.cyrobex.localdosecuritycheck.Model.Inward_QC;
+
+public class ASNList {
+}

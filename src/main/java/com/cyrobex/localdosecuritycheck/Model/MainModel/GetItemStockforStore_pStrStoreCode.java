@@ -1,0 +1,4 @@
+package com.cyrobex.localdosecuritycheck.Model.MainModel;
+
+public class GetItemStockforStore_pStrStoreCode {
+}

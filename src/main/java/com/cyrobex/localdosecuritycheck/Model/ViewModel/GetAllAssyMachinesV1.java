@@ -1,0 +1,4 @@
+package com.cyrobex.localdosecuritycheck.Model.ViewModel;
+
+public class GetAllAssyMachinesV1 {
+}
