@@ -1,0 +1,125 @@
+package com.cyrobex.localdosecuritycheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyrobex.localdosecuritycheck.Constants.Constants;
+import com.cyrobex.localdosecuritycheck.DataHolder.DataHandler;
+import com.cyrobex.localdosecuritycheck.LoginView.LoginActivity;
+import com.cyrobex.localdosecuritycheck.SettingView.SettingActivity;
+import com.cyrobex.localdosecuritycheck.com.mungiengineers.login.info.LoginInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import hrms.stub.HrmsServer;
+
+/** Runs the app against a fresh HRMS stand-in on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected HrmsServer server;
+    protected DataHandler data;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new HrmsServer(0, HrmsServer.API_NAME);
+        server.start();
+        data = new DataHandler(RuntimeEnvironment.getApplication());
+        LoginInfo.gStrSession = "";
+        LoginInfo.gStrEmployeeImage = "";
+        Constants.BASE_URL = "";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected String serverAddress() {
+        return "127.0.0.1:" + server.getPort();
+    }
+
+    /** Stores the API link as the settings screen does. */
+    protected void storeApiLink() {
+        data.addData("websrevicelink", "http://" + serverAddress() + "/" + HrmsServer.API_NAME);
+    }
+
+    /** Logs in through the login screen and answers the screen it opens. */
+    protected Intent login(String userCode, String password) {
+        storeApiLink();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_UserCode, userCode);
+        type(login, R.id.edt_Password, password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return waitForStart(login);
+    }
+
+    /** Logs in as the first guard with site S01 chosen. */
+    protected void loginAtPunePlant() {
+        assertEquals(SettingActivity.class.getName(), login("SG01", "guard@123").getComponent().getClassName());
+        data.addData("SiteCOde", "S01");
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main looper until the condition holds, while Retrofit's calls come back. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static Intent waitForStart(Activity activity) {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static void waitForToast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** A finger's tap on the view's top-left corner, given in its parent's coordinates. */
+    protected static void tap(View parent, View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getLeft() + 1, y = view.getTop() + 1;
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
