@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyrobex.localdosecuritycheck.Constants.Constants;
 import com.cyrobex.localdosecuritycheck.DataHolder.DataHandler;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -76,6 +79,19 @@ public abstract class AppTestBase {
     protected void loginAtPunePlant() {
         assertEquals(SettingActivity.class.getName(), login("SG01", "guard@123").getComponent().getClassName());
         data.addData("SiteCOde", "S01");
+    }
+
+    /** Opens a list from the main screen and waits for its rows. */
+    protected static RecyclerView openList(Activity main, int buttonId, int rows) {
+        main.findViewById(buttonId).performClick();
+        idleUntil(() -> main.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() == rows && !ShadowDialog.getLatestDialog().isShowing());
+        return list;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -1,0 +1,96 @@
+package com.cyrobex.localdosecuritycheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cyrobex.localdosecuritycheck.Activity.MainActivity;
+import com.cyrobex.localdosecuritycheck.Fragment.CheckInDetailsFragment;
+import com.cyrobex.localdosecuritycheck.LoginView.LoginActivity;
+import com.cyrobex.localdosecuritycheck.com.mungiengineers.login.info.LoginInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 4-7: the main screen, its header menu, the check-in list and the check-in. */
+public class CheckInTest extends AppTestBase {
+
+    @Test
+    public void theCheckInListShowsTheSitesRowsAndATapOpensTheRecord() {
+        loginAtPunePlant();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openList(main, R.id.btnCheckIn, 1);
+        assertEquals("Sneha Kulkarni", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        tap(list, list.getChildAt(0));
+        idleUntil(() -> main.findViewById(R.id.txt_EmployeName) != null);
+        assertEquals("Sneha Kulkarni ( Accounts )", text(main, R.id.txt_EmployeName));
+        assertEquals("Nashik Plant", text(main, R.id.txt_ODSIte));
+    }
+
+    @Test
+    public void aCheckInRemovesTheRecordAndReturnsToTheMainScreen() {
+        loginAtPunePlant();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openList(main, R.id.btnCheckIn, 1);
+        tap(list, list.getChildAt(0));
+        idleUntil(() -> main.findViewById(R.id.btn_update_profile) != null);
+
+        main.findViewById(R.id.btn_update_profile).performClick();
+        waitForToast("Check In Updated Successfully.");
+        MainActivity again = launch(MainActivity.class, waitForStart(main));
+        openList(again, R.id.btnCheckIn, 0);
+    }
+
+    @Test
+    public void theHeaderMenuLogsOutToTheLoginWithThePasswordCleared() {
+        loginAtPunePlant();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.img_Overflow).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+
+        menu.getContentView().findViewById(R.id.txt_Logout).performClick();
+        assertEquals("", data.getData("Password"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCheckInStaysWithTheServersRefusalOrWithoutANetwork() {
+        loginAtPunePlant();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CheckInDetailsFragment details = new CheckInDetailsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("CheckInDetails", "{\"DocNo\":103}");
+        details.setArguments(arguments);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, details).commit();
+        idleUntil(() -> main.findViewById(R.id.btn_update_profile) != null);
+
+        main.findViewById(R.id.btn_update_profile).performClick();
+        waitForToast("No pending check in found for Doc No 103.");
+
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.findViewById(R.id.btn_update_profile).performClick();
+        waitForToast("Sorry! Not connected to internet");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheCheckInListBackToTheLogin() {
+        loginAtPunePlant();
+        LoginInfo.gStrSession = "ASP.NET_SessionId=expired";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnCheckIn).performClick();
+
+        waitForToast("Invalid Session. Please try to login again.");
+        assertEquals(LoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+    }
+}
