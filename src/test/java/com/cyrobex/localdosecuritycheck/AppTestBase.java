@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrobex.localdosecuritycheck.Activity.MainActivity;
 import com.cyrobex.localdosecuritycheck.Constants.Constants;
 import com.cyrobex.localdosecuritycheck.DataHolder.DataHandler;
 import com.cyrobex.localdosecuritycheck.LoginView.LoginActivity;
@@ -88,6 +91,17 @@ public abstract class AppTestBase {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getChildCount() == rows && !ShadowDialog.getLatestDialog().isShowing());
         return list;
+    }
+
+    /** Shows a details screen on the main screen with the given record, as its list would. */
+    protected static MainActivity showDetails(Fragment details, String record) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle arguments = new Bundle();
+        arguments.putString("CheckInDetails", record);
+        details.setArguments(arguments);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, details).commit();
+        idleUntil(() -> main.findViewById(R.id.btn_update_profile) != null);
+        return main;
     }
 
     protected static String text(Activity activity, int id) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -65,13 +64,7 @@ public class CheckInTest extends AppTestBase {
     @Test
     public void aCheckInStaysWithTheServersRefusalOrWithoutANetwork() {
         loginAtPunePlant();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CheckInDetailsFragment details = new CheckInDetailsFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString("CheckInDetails", "{\"DocNo\":103}");
-        details.setArguments(arguments);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, details).commit();
-        idleUntil(() -> main.findViewById(R.id.btn_update_profile) != null);
+        MainActivity main = showDetails(new CheckInDetailsFragment(), "{\"DocNo\":103}");
 
         main.findViewById(R.id.btn_update_profile).performClick();
         waitForToast("No pending check in found for Doc No 103.");

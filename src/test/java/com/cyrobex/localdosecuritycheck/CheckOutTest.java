@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -63,13 +62,7 @@ public class CheckOutTest extends AppTestBase {
     @Test
     public void aCheckOutStaysWithTheServersRefusal() {
         loginAtPunePlant();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CheckOutDetailsFragment details = new CheckOutDetailsFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString("CheckInDetails", "{\"AppType\":\"OD\",\"DocNo\":104}");
-        details.setArguments(arguments);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, details).commit();
-        idleUntil(() -> main.findViewById(R.id.btn_update_profile) != null);
+        MainActivity main = showDetails(new CheckOutDetailsFragment(), "{\"AppType\":\"OD\",\"DocNo\":104}");
 
         main.findViewById(R.id.btn_update_profile).performClick();
         waitForToast("No pending check out found for Doc No 104.");
