@@ -93,6 +93,17 @@ public abstract class AppTestBase {
         return list;
     }
 
+    /** Opens a list from the main screen once the server has forgotten the session. */
+    protected void assertAnExpiredSessionReturnsToTheLogin(int listButtonId) {
+        loginAtPunePlant();
+        LoginInfo.gStrSession = "ASP.NET_SessionId=expired";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(listButtonId).performClick();
+
+        waitForToast("Invalid Session. Please try to login again.");
+        assertEquals(LoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+    }
+
     /** Shows a details screen on the main screen with the given record, as its list would. */
     protected static MainActivity showDetails(Fragment details, String record) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

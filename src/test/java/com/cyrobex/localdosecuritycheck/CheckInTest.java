@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.cyrobex.localdosecuritycheck.Activity.MainActivity;
 import com.cyrobex.localdosecuritycheck.Fragment.CheckInDetailsFragment;
 import com.cyrobex.localdosecuritycheck.LoginView.LoginActivity;
-import com.cyrobex.localdosecuritycheck.com.mungiengineers.login.info.LoginInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,12 +77,6 @@ public class CheckInTest extends AppTestBase {
 
     @Test
     public void anExpiredSessionSendsTheCheckInListBackToTheLogin() {
-        loginAtPunePlant();
-        LoginInfo.gStrSession = "ASP.NET_SessionId=expired";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btnCheckIn).performClick();
-
-        waitForToast("Invalid Session. Please try to login again.");
-        assertEquals(LoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+        assertAnExpiredSessionReturnsToTheLogin(R.id.btnCheckIn);
     }
 }

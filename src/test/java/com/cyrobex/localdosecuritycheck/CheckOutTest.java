@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.cyrobex.localdosecuritycheck.Activity.MainActivity;
 import com.cyrobex.localdosecuritycheck.Fragment.CheckOutDetailsFragment;
-import com.cyrobex.localdosecuritycheck.LoginView.LoginActivity;
 import com.cyrobex.localdosecuritycheck.Model.GetSitesHrms;
-import com.cyrobex.localdosecuritycheck.com.mungiengineers.login.info.LoginInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,12 +69,6 @@ public class CheckOutTest extends AppTestBase {
 
     @Test
     public void anExpiredSessionSendsTheCheckOutListBackToTheLogin() {
-        loginAtPunePlant();
-        LoginInfo.gStrSession = "ASP.NET_SessionId=expired";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btnCheckOut).performClick();
-
-        waitForToast("Invalid Session. Please try to login again.");
-        assertEquals(LoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+        assertAnExpiredSessionReturnsToTheLogin(R.id.btnCheckOut);
     }
 }
