@@ -2,6 +2,7 @@ package com.cyrobex.localdosecuritycheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import hrms.stub.HrmsServer;
 
@@ -104,15 +107,63 @@ public abstract class AppTestBase {
         assertEquals(LoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
     }
 
-    /** Shows a details screen on the main screen with the given record, as its list would. */
-    protected static MainActivity showDetails(Fragment details, String record) {
+    /** Against a wrong API name, opens a list, then a details screen, and submits its record. */
+    protected void assertAnErrorPageClosesEachDialog(int listButtonId, Fragment details, String record) {
+        loginAtPunePlant();
+        storeAWrongApiName();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openList(main, listButtonId, 0);
+
+        MainActivity shown = showDetails(details, record).get();
+        waitForTheDialogToClose();
+        shown.findViewById(R.id.btn_update_profile).performClick();
+        waitForTheDialogToClose();
+        assertNull(shadowOf(shown).getNextStartedActivity());
+    }
+
+    /** Shows a details screen on the main screen with the given record, as its list would. */
+    protected static ActivityController<MainActivity> showDetails(Fragment details, String record) {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Bundle arguments = new Bundle();
         arguments.putString("CheckInDetails", record);
         details.setArguments(arguments);
         main.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, details).commit();
         idleUntil(() -> main.findViewById(R.id.btn_update_profile) != null);
-        return main;
+        return screen;
+    }
+
+    /** Points the app at an API name the server lacks: its HTTP server answers with an HTML page. */
+    protected void storeAWrongApiName() {
+        Constants.BASE_URL = "http://" + serverAddress() + "/WrongApi";
+        data.addData("websrevicelink", Constants.BASE_URL);
+    }
+
+    protected static void waitForTheDialogToClose() {
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Makes the call, then leaves the screen, as a turn of the phone does, before the server's
+     * answer is run. The stand-in answers under its own lock, so holding it keeps the answer back.
+     */
+    protected void leaveBeforeTheAnswer(Supplier<ActivityController<?>> call) {
+        ActivityController<?> screen;
+        synchronized (server) {
+            screen = call.get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            waitAWhile(end);
+        }
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static ActivityController<?> click(ActivityController<?> screen, int id) {
+        screen.get().findViewById(id).performClick();
+        return screen;
     }
 
     protected static String text(Activity activity, int id) {
@@ -131,12 +182,16 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            waitAWhile(end);
+        }
+    }
+
+    private static void waitAWhile(long end) {
+        assertTrue("timed out", System.currentTimeMillis() < end);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.cyrobex.localdosecuritycheck.Activity.MainActivity;
 import com.cyrobex.localdosecuritycheck.Fragment.CheckInDetailsFragment;
 import com.cyrobex.localdosecuritycheck.LoginView.LoginActivity;
+import com.cyrobex.localdosecuritycheck.com.mungiengineers.login.info.LoginInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 4-7: the main screen, its header menu, the check-in list and the check-in. */
 public class CheckInTest extends AppTestBase {
@@ -63,7 +65,7 @@ public class CheckInTest extends AppTestBase {
     @Test
     public void aCheckInStaysWithTheServersRefusalOrWithoutANetwork() {
         loginAtPunePlant();
-        MainActivity main = showDetails(new CheckInDetailsFragment(), "{\"DocNo\":103}");
+        MainActivity main = showDetails(new CheckInDetailsFragment(), "{\"DocNo\":103}").get();
 
         main.findViewById(R.id.btn_update_profile).performClick();
         waitForToast("No pending check in found for Doc No 103.");
@@ -78,5 +80,23 @@ public class CheckInTest extends AppTestBase {
     @Test
     public void anExpiredSessionSendsTheCheckInListBackToTheLogin() {
         assertAnExpiredSessionReturnsToTheLogin(R.id.btnCheckIn);
+    }
+
+    @Test
+    public void anErrorPageInsteadOfAnErrorBodyClosesTheDialog() {
+        assertAnErrorPageClosesEachDialog(R.id.btnCheckIn, new CheckInDetailsFragment(), "{\"DocNo\":104}");
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheScreenIsGoneIsDropped() {
+        loginAtPunePlant();
+        leaveBeforeTheAnswer(() -> click(Robolectric.buildActivity(MainActivity.class).setup(), R.id.btnCheckIn));
+        ActivityController<MainActivity> details = showDetails(new CheckInDetailsFragment(), "{\"DocNo\":104}");
+        leaveBeforeTheAnswer(() -> click(details, R.id.btn_update_profile));
+
+        LoginInfo.gStrSession = "ASP.NET_SessionId=expired";
+        leaveBeforeTheAnswer(() -> click(Robolectric.buildActivity(MainActivity.class).setup(), R.id.btnCheckIn));
+        ActivityController<MainActivity> refused = showDetails(new CheckInDetailsFragment(), "{\"DocNo\":104}");
+        leaveBeforeTheAnswer(() -> click(refused, R.id.btn_update_profile));
     }
 }

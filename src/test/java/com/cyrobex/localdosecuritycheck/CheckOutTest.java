@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.cyrobex.localdosecuritycheck.Activity.MainActivity;
 import com.cyrobex.localdosecuritycheck.Fragment.CheckOutDetailsFragment;
 import com.cyrobex.localdosecuritycheck.Model.GetSitesHrms;
+import com.cyrobex.localdosecuritycheck.com.mungiengineers.login.info.LoginInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 8-9: the check-out list and the check-out. */
 public class CheckOutTest extends AppTestBase {
@@ -60,7 +62,7 @@ public class CheckOutTest extends AppTestBase {
     @Test
     public void aCheckOutStaysWithTheServersRefusal() {
         loginAtPunePlant();
-        MainActivity main = showDetails(new CheckOutDetailsFragment(), "{\"AppType\":\"OD\",\"DocNo\":104}");
+        MainActivity main = showDetails(new CheckOutDetailsFragment(), "{\"AppType\":\"OD\",\"DocNo\":104}").get();
 
         main.findViewById(R.id.btn_update_profile).performClick();
         waitForToast("No pending check out found for Doc No 104.");
@@ -70,5 +72,28 @@ public class CheckOutTest extends AppTestBase {
     @Test
     public void anExpiredSessionSendsTheCheckOutListBackToTheLogin() {
         assertAnExpiredSessionReturnsToTheLogin(R.id.btnCheckOut);
+    }
+
+    @Test
+    public void anErrorPageInsteadOfAnErrorBodyClosesTheDialog() {
+        assertAnErrorPageClosesEachDialog(R.id.btnCheckOut, new CheckOutDetailsFragment(), "{\"AppType\":\"OD\",\"DocNo\":101}");
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheScreenIsGoneIsDropped() {
+        loginAtPunePlant();
+        String record = "{\"AppType\":\"OD\",\"DocNo\":101}";
+        leaveBeforeTheAnswer(() -> click(Robolectric.buildActivity(MainActivity.class).setup(), R.id.btnCheckOut));
+        leaveBeforeTheAnswer(() -> showDetails(new CheckOutDetailsFragment(), record));
+        ActivityController<MainActivity> details = showDetails(new CheckOutDetailsFragment(), record);
+        waitForTheDialogToClose();
+        leaveBeforeTheAnswer(() -> click(details, R.id.btn_update_profile));
+
+        LoginInfo.gStrSession = "ASP.NET_SessionId=expired";
+        leaveBeforeTheAnswer(() -> click(Robolectric.buildActivity(MainActivity.class).setup(), R.id.btnCheckOut));
+        leaveBeforeTheAnswer(() -> showDetails(new CheckOutDetailsFragment(), record));
+        ActivityController<MainActivity> refused = showDetails(new CheckOutDetailsFragment(), record);
+        waitForTheDialogToClose();
+        leaveBeforeTheAnswer(() -> click(refused, R.id.btn_update_profile));
     }
 }

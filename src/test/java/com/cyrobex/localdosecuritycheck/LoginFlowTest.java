@@ -91,6 +91,21 @@ public class LoginFlowTest extends AppTestBase {
     }
 
     @Test
+    public void anErrorPageInsteadOfAnErrorBodyClosesTheDialog() {
+        storeAWrongApiName();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_UserCode, "SG01");
+        type(login, R.id.edt_Password, "guard@123");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForTheDialogToClose();
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitForTheDialogToClose();
+        assertNull(shadowOf(setting).getNextStartedActivity());
+    }
+
+    @Test
     public void anExpiredSessionSendsTheSiteChoiceBackToTheLogin() {
         storeApiLink();
         Constants.BASE_URL = data.getData("websrevicelink");

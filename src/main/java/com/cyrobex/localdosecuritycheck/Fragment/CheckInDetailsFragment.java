@@ -219,6 +219,10 @@ public class CheckInDetailsFragment extends Fragment {
         RestAdapter.getRestAdapter().create(ApiService.class).UpdateLocalODSecurityCheckIn("" + IntDocNo, SlectedSitecode, new Callback<ConnectionStringResponse>() {
             @Override
             public void success(ConnectionStringResponse connectionStringResponse, Response response) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
                 // A null body gives no message at all; the dialog is still dismissed below.
                 if (connectionStringResponse != null) {
                     String IsSuccess=connectionStringResponse.getIsSuccess();
@@ -241,9 +245,13 @@ public class CheckInDetailsFragment extends Fragment {
             }
             @Override
             public void failure(RetrofitError error) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The error body is parsed as ErrorResponse. When it cannot be read, nothing is
                 // shown and only the final dismiss runs.
-                ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+                ErrorResponse errorResponse = ErrorResponse.from(error);
                 if (errorResponse != null) {
                     progressDialog.dismiss();
                     if (errorResponse.getMessage() != null) {

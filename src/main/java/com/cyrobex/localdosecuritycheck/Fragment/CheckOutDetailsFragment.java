@@ -376,8 +376,8 @@ public class CheckOutDetailsFragment extends Fragment {
 
     /**
      * Loads the site list into the spinner behind a non-cancelable dialog. Every path through both
-     * callbacks dismisses that dialog; a new early return that skips the dismiss would leave the
-     * screen blocked.
+     * callbacks dismisses that dialog, but for the return once the screen is gone, which took the
+     * dialog with it; another early return that skips the dismiss would leave the screen blocked.
      */
     public void GetSites() {
         progressDialog = new ProgressDialog(getActivity(),
@@ -391,6 +391,10 @@ public class CheckOutDetailsFragment extends Fragment {
         api.GetSites( new Callback<List<GetSitesHrms>>() {
             @Override
             public void success(List<GetSitesHrms> getSitesHrms, Response response) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 responseList  = getSitesHrms;
                         if (responseList != null)
@@ -443,9 +447,13 @@ public class CheckOutDetailsFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
-                // getBodyAs returns null when there is no response body, such as a network
-                // failure, so that case only dismisses the dialog.
-                ErrorResponse d = (ErrorResponse)error.getBodyAs(ErrorResponse.class);
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
+                // ErrorResponse.from gives null when there is no readable body, such as after a
+                // network failure or with an HTML error page, so that case only dismisses the dialog.
+                ErrorResponse d = ErrorResponse.from(error);
                 if (d != null) {
                     progressDialog.dismiss();
 
@@ -497,6 +505,10 @@ public class CheckOutDetailsFragment extends Fragment {
         api.UpdateLocalODSecurityCheckOut( lStrAppType, IntDocNo + "", SlectedSitecode , getSiteCode, new Callback<ConnectionStringResponse>() {
             @Override
             public void success(ConnectionStringResponse cResult, Response response) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
 
 
                 if (cResult != null)
@@ -535,9 +547,13 @@ public class CheckOutDetailsFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
 
 
-                ErrorResponse d = (ErrorResponse)error.getBodyAs(ErrorResponse.class);
+                ErrorResponse d = ErrorResponse.from(error);
                 if (d != null) {
                     progressDialog.dismiss();
 

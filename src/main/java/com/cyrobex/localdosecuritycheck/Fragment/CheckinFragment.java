@@ -128,6 +128,10 @@ public class CheckinFragment extends Fragment {
         api.GetLocalODSecurityCheckInList(pStrSiteCode, new Callback<List<GetLocalODSecurityCheckInList>>() {
             @Override
             public void success(List<GetLocalODSecurityCheckInList> getLocalODSecurityCheckInListse, Response response) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
 
               getLocalODSecurityCheckOutLists = getLocalODSecurityCheckInListse;
 
@@ -160,7 +164,11 @@ public class CheckinFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
-                ErrorResponse d = (ErrorResponse)error.getBodyAs(ErrorResponse.class);
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
+                ErrorResponse d = ErrorResponse.from(error);
                 if (d != null) {
                     progressDialog.dismiss();
 

@@ -99,6 +99,10 @@ public class CheckoutFragment extends Fragment {
         api.GetLocalODSecurityCheckOutList(pStrSiteCode, new Callback<List<GetLocalODSecurityCheckOutList>>() {
             @Override
             public void success(List<GetLocalODSecurityCheckOutList> getLocalODSecurityCheckOutListse, Response response) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 getLocalODSecurityCheckOutLists = getLocalODSecurityCheckOutListse;
 
@@ -115,8 +119,12 @@ public class CheckoutFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
+                // The screen is gone, as after a turn of the phone, and its dialog went with it.
+                if (getActivity() == null) {
+                    return;
+                }
                 progressDialog.dismiss();
-                ErrorResponse d = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+                ErrorResponse d = ErrorResponse.from(error);
                 if (d != null && d.getMessage() != null) {
 
                     String lmessgae = d.getMessage();

@@ -107,7 +107,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void failure(RetrofitError error) {
                 progressDialog.dismiss();
-                ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+                ErrorResponse errorResponse = ErrorResponse.from(error);
                 if (errorResponse != null && errorResponse.getMessage() != null) {
                     Toast.makeText(LoginActivity.this, errorResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }

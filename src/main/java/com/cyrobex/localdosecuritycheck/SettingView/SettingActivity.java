@@ -141,7 +141,7 @@ public class SettingActivity extends AppCompatActivity {
 
     private void showError(RetrofitError error) {
         progressDialog.dismiss();
-        ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+        ErrorResponse errorResponse = ErrorResponse.from(error);
         if (errorResponse != null && errorResponse.getMessage() != null) {
             String lmessgae = errorResponse.getMessage();
             Toast.makeText(this, lmessgae, Toast.LENGTH_SHORT).show();
