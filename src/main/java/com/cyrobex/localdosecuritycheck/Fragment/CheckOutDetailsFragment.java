@@ -409,12 +409,11 @@ public class CheckOutDetailsFragment extends Fragment {
                                 spn_ToPlace.setAdapter(mySpnAdpter);
 
                                 // The loop keeps overwriting, so with duplicate names the last
-                                // match wins. With no match the position stays -1 and is passed to
-                                // setSelection.
+                                // match wins. With no match the placeholder at 0 stays selected.
                                 if (myString != null)
                                 {
                                     // preselect the last site whose name matches the attendance site
-                                    int spinnerPosition  = -1;
+                                    int spinnerPosition  = 0;
 
 
                                     for(int i = 0; i<responseList.size(); i++)
