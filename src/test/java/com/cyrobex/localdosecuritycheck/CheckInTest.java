@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4-7: the main screen, its header menu, the check-in list and the check-in. */
+/** The main screen, its header menu, the check-in list and the check-in. */
 public class CheckInTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 8-9: the check-out list and the check-out. */
+/** The check-out list and the check-out. */
 public class CheckOutTest extends AppTestBase {
 
     /** Opens the check-out of the site's second row, Priya Joshi's, once its site list is in. */

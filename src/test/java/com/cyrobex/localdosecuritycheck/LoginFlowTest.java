@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import hrms.stub.HrmsServer;
 
-/** Jobs 1-3: API settings, login, and the company, site and period choice. */
+/** API settings, login, and the company, site and period choice. */
 public class LoginFlowTest extends AppTestBase {
 
     @Test
