@@ -55,17 +55,17 @@ public class BaseActivity extends AppCompatActivity {
     public void setHeader(String heading, boolean showHome, boolean showOverflow) {
         View header = ((ViewStub) findViewById(R.id.vsHeader)).inflate();
 
-        TextView txt = (TextView) header.findViewById(R.id.txtHeading);
+        TextView txt = header.findViewById(R.id.txtHeading);
         txt.setText(heading);
         txt.setTypeface(FontBold);
 
-        ImageView home = (ImageView) header.findViewById(R.id.img_Home);
+        ImageView home = header.findViewById(R.id.img_Home);
         if (showHome == false) {
             home.setVisibility(View.INVISIBLE);
         }
 
-        ImageView topmenu = (ImageView) header.findViewById(R.id.img_Overflow);
-        ImageView imagepro = (ImageView) header.findViewById(R.id.img_profilepic);
+        ImageView topmenu = header.findViewById(R.id.img_Overflow);
+        ImageView imagepro = header.findViewById(R.id.img_profilepic);
 
         if (showOverflow == false) {
             topmenu.setVisibility(View.INVISIBLE);

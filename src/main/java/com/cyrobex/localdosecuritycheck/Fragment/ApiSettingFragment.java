@@ -48,40 +48,40 @@ public class ApiSettingFragment extends Fragment {
 
         mDataHolder = new DataHandler(getActivity());
 
-        btnSave = (Button) rootview.findViewById(R.id.btnSave);
-        btnCancel = (Button) rootview.findViewById(R.id.btnCancel);
-        Img_Handler = (ImageView) rootview.findViewById(R.id.Img_Handler);
-        Img_api_name = (ImageView) rootview.findViewById(R.id.Img_api_name);
-        Img_ipaddress = (ImageView) rootview.findViewById(R.id.Img_ipaddress);
-        ipaddress = (TextView) rootview.findViewById(R.id.ipaddress);
-        txt_ipaddress = (TextView) rootview.findViewById(R.id.txt_ipaddress);
-        apiname = (TextView) rootview.findViewById(R.id.apiname);
-        txt_api_name = (TextView) rootview.findViewById(R.id.txt_api_name);
-        handlername = (TextView) rootview.findViewById(R.id.handlername);
-        txt_Handler = (TextView) rootview.findViewById(R.id.txt_Handler);
-        txt_version = (TextView) rootview.findViewById(R.id.txt_version);
+        btnSave = rootview.findViewById(R.id.btnSave);
+        btnCancel = rootview.findViewById(R.id.btnCancel);
+        Img_Handler = rootview.findViewById(R.id.Img_Handler);
+        Img_api_name = rootview.findViewById(R.id.Img_api_name);
+        Img_ipaddress = rootview.findViewById(R.id.Img_ipaddress);
+        ipaddress = rootview.findViewById(R.id.ipaddress);
+        txt_ipaddress = rootview.findViewById(R.id.txt_ipaddress);
+        apiname = rootview.findViewById(R.id.apiname);
+        txt_api_name = rootview.findViewById(R.id.txt_api_name);
+        handlername = rootview.findViewById(R.id.handlername);
+        txt_Handler = rootview.findViewById(R.id.txt_Handler);
+        txt_version = rootview.findViewById(R.id.txt_version);
 
 
-        txt_Name = (TextView) rootview.findViewById(R.id.txt_Name);
-        txt_Employee_Code = (TextView) rootview.findViewById(R.id.txt_Employee_Code);
-        txt_versionname = (TextView) rootview.findViewById(R.id.txt_versionname);
-        txt_version_code = (TextView) rootview.findViewById(R.id.txt_version_code);
-        txt_vcode = (TextView) rootview.findViewById(R.id.txt_vcode);
+        txt_Name = rootview.findViewById(R.id.txt_Name);
+        txt_Employee_Code = rootview.findViewById(R.id.txt_Employee_Code);
+        txt_versionname = rootview.findViewById(R.id.txt_versionname);
+        txt_version_code = rootview.findViewById(R.id.txt_version_code);
+        txt_vcode = rootview.findViewById(R.id.txt_vcode);
 
 
-        txt_currnetApilink = (TextView) rootview.findViewById(R.id.txt_currnetApilink);
-        txt_apilink = (TextView) rootview.findViewById(R.id.txt_apilink);
+        txt_currnetApilink = rootview.findViewById(R.id.txt_currnetApilink);
+        txt_apilink = rootview.findViewById(R.id.txt_apilink);
 
-        txt_Company = (TextView) rootview.findViewById(R.id.txt_Company);
-        txt_Account_Period = (TextView) rootview.findViewById(R.id.txt_Account_Period);
-        txt_Site_Code = (TextView) rootview.findViewById(R.id.txt_Site_Code);
+        txt_Company = rootview.findViewById(R.id.txt_Company);
+        txt_Account_Period = rootview.findViewById(R.id.txt_Account_Period);
+        txt_Site_Code = rootview.findViewById(R.id.txt_Site_Code);
 
-        edt_ipaddress = (EditText) rootview.findViewById(R.id.edt_ipaddress);
-        edt_Handler = (EditText) rootview.findViewById(R.id.edt_Handler);
-        edt_api_name = (EditText) rootview.findViewById(R.id.edt_api_name);
+        edt_ipaddress = rootview.findViewById(R.id.edt_ipaddress);
+        edt_Handler = rootview.findViewById(R.id.edt_Handler);
+        edt_api_name = rootview.findViewById(R.id.edt_api_name);
 
-        txt_Name = (TextView) rootview.findViewById(R.id.txt_Name);
-        txt_Employee_Code = (TextView) rootview.findViewById(R.id.txt_Employee_Code);
+        txt_Name = rootview.findViewById(R.id.txt_Name);
+        txt_Employee_Code = rootview.findViewById(R.id.txt_Employee_Code);
 
 
         lStrTestSession = mDataHolder.getData("websrevicelink");

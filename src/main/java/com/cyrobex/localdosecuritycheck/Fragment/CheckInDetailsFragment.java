@@ -89,40 +89,40 @@ public class CheckInDetailsFragment extends Fragment {
     String SlectedSitecode="";
 
     private void assignViews(View view) {
-        container = (LinearLayout)view.findViewById(R.id.container);
-        lyt_hrd_otherplace = (LinearLayout)view.findViewById(R.id.lyt_hrd_otherplace);
-        lyt_hrd_ODSIte = (LinearLayout)view.findViewById(R.id.lyt_hrd_ODSIte);
-        lyt_hrd_reason = (LinearLayout)view.findViewById(R.id.lyt_hrd_reason);
-        content = (FrameLayout)view.findViewById(R.id.content);
+        container = view.findViewById(R.id.container);
+        lyt_hrd_otherplace = view.findViewById(R.id.lyt_hrd_otherplace);
+        lyt_hrd_ODSIte = view.findViewById(R.id.lyt_hrd_ODSIte);
+        lyt_hrd_reason = view.findViewById(R.id.lyt_hrd_reason);
+        content = view.findViewById(R.id.content);
 
-        txtEmployeName = (TextView)view.findViewById(R.id.txt_EmployeName) ;
-        lblDesgName = (TextView)view.findViewById(R.id.lbl_DesgName) ;
-        txtDesgName = (TextView)view.findViewById(R.id.txtDesgName) ;
-        lblDeptName = (TextView)view.findViewById(R.id.lbl_DeptName) ;
-        txtDeptName = (TextView)view.findViewById(R.id.txtDeptName) ;
-        lblReportsToName = (TextView)view.findViewById(R.id.lbl_ReportsToName) ;
-        txtReportsToName = (TextView)view.findViewById(R.id.txtReportsToName) ;
-        txtHrdOdStatus  = (TextView)view.findViewById(R.id.txt_hrd_Od_Status) ;
-        lblODStatus  = (TextView)view.findViewById(R.id.lbl_ODStatus) ;
-        txtODStatus  = (TextView)view.findViewById(R.id.txtODStatus) ;
-        lblDutyDate  = (TextView)view.findViewById(R.id.lbl_DutyDate) ;
-        txtDutyDate  = (TextView)view.findViewById(R.id.txtDutyDate) ;
-        lblFromTime  = (TextView)view.findViewById(R.id.lbl_FromTime) ;
-        txtFromTime  = (TextView)view.findViewById(R.id.txtFromTime) ;
-        lblToTime  = (TextView)view.findViewById(R.id.lbl_ToTime) ;
-        txtToTime  = (TextView)view.findViewById(R.id.txtToTime) ;
-        txtHrdWorkType  = (TextView)view.findViewById(R.id.txt_hrd_WorkType) ;
-        lblWorkType = (TextView)view.findViewById(R.id.lbl_WorkType) ;
-        txtWorkType  = (TextView)view.findViewById(R.id.txt_WorkType) ;
-        lblOtherPlace  = (TextView)view.findViewById(R.id.lbl_OtherPlace) ;
-        txtOtherPlace = (TextView)view.findViewById(R.id.txt_OtherPlace) ;
-        lblReasons  = (TextView)view.findViewById(R.id.lbl_Reasons) ;
-        txtReasons = (TextView)view.findViewById(R.id.txt_Reasons) ;
-        lbl_ODSITE  = (TextView)view.findViewById(R.id.lbl_ODSITE) ;
-        txt_ODSIte = (TextView)view.findViewById(R.id.txt_ODSIte) ;
-        footer  = (RelativeLayout)view.findViewById(R.id.footer);
-        btnChangePwd = (Button)view.findViewById(R.id.btn_change_pwd);
-        btnUpdateProfile= (Button)view.findViewById(R.id.btn_update_profile);
+        txtEmployeName = view.findViewById(R.id.txt_EmployeName) ;
+        lblDesgName = view.findViewById(R.id.lbl_DesgName) ;
+        txtDesgName = view.findViewById(R.id.txtDesgName) ;
+        lblDeptName = view.findViewById(R.id.lbl_DeptName) ;
+        txtDeptName = view.findViewById(R.id.txtDeptName) ;
+        lblReportsToName = view.findViewById(R.id.lbl_ReportsToName) ;
+        txtReportsToName = view.findViewById(R.id.txtReportsToName) ;
+        txtHrdOdStatus  = view.findViewById(R.id.txt_hrd_Od_Status) ;
+        lblODStatus  = view.findViewById(R.id.lbl_ODStatus) ;
+        txtODStatus  = view.findViewById(R.id.txtODStatus) ;
+        lblDutyDate  = view.findViewById(R.id.lbl_DutyDate) ;
+        txtDutyDate  = view.findViewById(R.id.txtDutyDate) ;
+        lblFromTime  = view.findViewById(R.id.lbl_FromTime) ;
+        txtFromTime  = view.findViewById(R.id.txtFromTime) ;
+        lblToTime  = view.findViewById(R.id.lbl_ToTime) ;
+        txtToTime  = view.findViewById(R.id.txtToTime) ;
+        txtHrdWorkType  = view.findViewById(R.id.txt_hrd_WorkType) ;
+        lblWorkType = view.findViewById(R.id.lbl_WorkType) ;
+        txtWorkType  = view.findViewById(R.id.txt_WorkType) ;
+        lblOtherPlace  = view.findViewById(R.id.lbl_OtherPlace) ;
+        txtOtherPlace = view.findViewById(R.id.txt_OtherPlace) ;
+        lblReasons  = view.findViewById(R.id.lbl_Reasons) ;
+        txtReasons = view.findViewById(R.id.txt_Reasons) ;
+        lbl_ODSITE  = view.findViewById(R.id.lbl_ODSITE) ;
+        txt_ODSIte = view.findViewById(R.id.txt_ODSIte) ;
+        footer  = view.findViewById(R.id.footer);
+        btnChangePwd = view.findViewById(R.id.btn_change_pwd);
+        btnUpdateProfile= view.findViewById(R.id.btn_update_profile);
     }
 
     @Override
@@ -136,9 +136,9 @@ public class CheckInDetailsFragment extends Fragment {
         // The site code is read once when the view is created, under the key exactly as spelled
         // here, and is sent unchanged with every submit.
         SlectedSitecode=mDataHolder.getData("SiteCOde");
-        mTxtHeading = (TextView) rootview.findViewById(R.id.txtHeading);
-        img_Home =(ImageView)rootview.findViewById(R.id.img_Home);
-        img_Overflow =(ImageView)rootview.findViewById(R.id.img_Overflow);
+        mTxtHeading = rootview.findViewById(R.id.txtHeading);
+        img_Home =rootview.findViewById(R.id.img_Home);
+        img_Overflow =rootview.findViewById(R.id.img_Overflow);
         mTxtHeading.setText("CHECK IN DETAILS : Local Outdoor Duty ");
         try {
             // If the argument is missing or not valid JSON, jSonCheckOut stays null: the fields

@@ -128,42 +128,42 @@ public class CheckOutDetailsFragment extends Fragment {
 
     private void assignViews(View rootview)
     {
-        container = (LinearLayout)rootview.findViewById(R.id.container);
-        lyt_hrd_otherplace = (LinearLayout)rootview.findViewById(R.id.lyt_hrd_otherplace);
-        lyt_hrd_ODSIte = (LinearLayout)rootview.findViewById(R.id.lyt_hrd_ODSIte);
-        lyt_hrd_reason = (LinearLayout)rootview.findViewById(R.id.lyt_hrd_reason);
-        content = (FrameLayout)rootview.findViewById(R.id.content);
-        txtEmployeName = (TextView)rootview.findViewById(R.id.txt_EmployeName);
-        lblDesgName = (TextView)rootview.findViewById(R.id.lbl_DesgName);
-        txtDesgName = (TextView)rootview.findViewById(R.id.txtDesgName);
-        lblDeptName = (TextView)rootview.findViewById(R.id.lbl_DeptName);
-        txtDeptName = (TextView)rootview.findViewById(R.id.txtDeptName);
-        lblReportsToName = (TextView)rootview.findViewById(R.id.lbl_ReportsToName);
-        txtReportsToName = (TextView)rootview.findViewById(R.id.txtReportsToName);
-        txtHrdOdStatus = (TextView)rootview.findViewById(R.id.txt_hrd_Od_Status);
-        lblODStatus = (TextView)rootview.findViewById(R.id.lbl_ODStatus);
-        txtODStatus = (TextView)rootview.findViewById(R.id.txtODStatus);
-        lblDutyDate = (TextView)rootview.findViewById(R.id.lbl_DutyDate);
-        txtDutyDate = (TextView)rootview.findViewById(R.id.txtDutyDate);
-        lblFromTime = (TextView)rootview.findViewById(R.id.lbl_FromTime);
-        txtFromTime = (TextView)rootview.findViewById(R.id.txtFromTime);
-        lblToTime = (TextView)rootview.findViewById(R.id.lbl_ToTime);
-        txtToTime = (TextView)rootview.findViewById(R.id.txtToTime);
-        txtHrdWorkType = (TextView)rootview.findViewById(R.id.txt_hrd_WorkType);
-        lblWorkType = (TextView)rootview.findViewById(R.id.lbl_WorkType);
-        txtWorkType = (TextView)rootview.findViewById(R.id.txt_WorkType);
-        lblOtherPlace = (TextView)rootview.findViewById(R.id.lbl_OtherPlace);
-        txtOtherPlace = (TextView)rootview.findViewById(R.id.txt_OtherPlace);
-        lblReasons = (TextView)rootview.findViewById(R.id.lbl_Reasons);
-        txtReasons = (TextView)rootview.findViewById(R.id.txt_Reasons);
-        lbl_ODSITE = (TextView)rootview.findViewById(R.id.lbl_ODSITE);
-        txt_ODSIte = (TextView)rootview.findViewById(R.id.txt_ODSIte);
-        lbl_TOPlace = (TextView)rootview.findViewById(R.id.lbl_TOPlace);
-        spn_ToPlace = (Spinner)rootview.findViewById(R.id.spn_ToPlace);
-        footer = (RelativeLayout)rootview.findViewById(R.id.footer);
-        lyt_newsite = (LinearLayout)rootview.findViewById(R.id.lyt_newsite);
-        btnChangePwd = (Button) rootview.findViewById(R.id.btn_change_pwd);
-        btnUpdateProfile = (Button) rootview.findViewById(R.id.btn_update_profile);
+        container = rootview.findViewById(R.id.container);
+        lyt_hrd_otherplace = rootview.findViewById(R.id.lyt_hrd_otherplace);
+        lyt_hrd_ODSIte = rootview.findViewById(R.id.lyt_hrd_ODSIte);
+        lyt_hrd_reason = rootview.findViewById(R.id.lyt_hrd_reason);
+        content = rootview.findViewById(R.id.content);
+        txtEmployeName = rootview.findViewById(R.id.txt_EmployeName);
+        lblDesgName = rootview.findViewById(R.id.lbl_DesgName);
+        txtDesgName = rootview.findViewById(R.id.txtDesgName);
+        lblDeptName = rootview.findViewById(R.id.lbl_DeptName);
+        txtDeptName = rootview.findViewById(R.id.txtDeptName);
+        lblReportsToName = rootview.findViewById(R.id.lbl_ReportsToName);
+        txtReportsToName = rootview.findViewById(R.id.txtReportsToName);
+        txtHrdOdStatus = rootview.findViewById(R.id.txt_hrd_Od_Status);
+        lblODStatus = rootview.findViewById(R.id.lbl_ODStatus);
+        txtODStatus = rootview.findViewById(R.id.txtODStatus);
+        lblDutyDate = rootview.findViewById(R.id.lbl_DutyDate);
+        txtDutyDate = rootview.findViewById(R.id.txtDutyDate);
+        lblFromTime = rootview.findViewById(R.id.lbl_FromTime);
+        txtFromTime = rootview.findViewById(R.id.txtFromTime);
+        lblToTime = rootview.findViewById(R.id.lbl_ToTime);
+        txtToTime = rootview.findViewById(R.id.txtToTime);
+        txtHrdWorkType = rootview.findViewById(R.id.txt_hrd_WorkType);
+        lblWorkType = rootview.findViewById(R.id.lbl_WorkType);
+        txtWorkType = rootview.findViewById(R.id.txt_WorkType);
+        lblOtherPlace = rootview.findViewById(R.id.lbl_OtherPlace);
+        txtOtherPlace = rootview.findViewById(R.id.txt_OtherPlace);
+        lblReasons = rootview.findViewById(R.id.lbl_Reasons);
+        txtReasons = rootview.findViewById(R.id.txt_Reasons);
+        lbl_ODSITE = rootview.findViewById(R.id.lbl_ODSITE);
+        txt_ODSIte = rootview.findViewById(R.id.txt_ODSIte);
+        lbl_TOPlace = rootview.findViewById(R.id.lbl_TOPlace);
+        spn_ToPlace = rootview.findViewById(R.id.spn_ToPlace);
+        footer = rootview.findViewById(R.id.footer);
+        lyt_newsite = rootview.findViewById(R.id.lyt_newsite);
+        btnChangePwd = rootview.findViewById(R.id.btn_change_pwd);
+        btnUpdateProfile = rootview.findViewById(R.id.btn_update_profile);
 
 
 
@@ -177,9 +177,9 @@ public class CheckOutDetailsFragment extends Fragment {
         mDataHolder = new DataHandler(getActivity());
         connectionDetector = new ConnectionDetector(getActivity());
         assignViews(rootview);
-        mTxtHeading = (TextView)rootview.findViewById(R.id.txtHeading);
-        img_Home = (ImageView)rootview.findViewById(R.id.img_Home);
-        img_Overflow = (ImageView)rootview.findViewById(R.id.img_Overflow);
+        mTxtHeading = rootview.findViewById(R.id.txtHeading);
+        img_Home = rootview.findViewById(R.id.img_Home);
+        img_Overflow = rootview.findViewById(R.id.img_Overflow);
         // The key's casing must match what was stored elsewhere; a different spelling reads a
         // different entry.
         SlectedSitecode = mDataHolder.getData("SiteCOde");

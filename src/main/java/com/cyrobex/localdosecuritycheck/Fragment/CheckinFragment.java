@@ -73,7 +73,7 @@ public class CheckinFragment extends Fragment {
         pStrSiteCode = datHandler.getData("SiteCOde");
         getLocalODSecurityCheckOutLists = new ArrayList<>();
 
-        recyclerView = (RecyclerView)rooView.findViewById(R.id.recycler_view);
+        recyclerView = rooView.findViewById(R.id.recycler_view);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override

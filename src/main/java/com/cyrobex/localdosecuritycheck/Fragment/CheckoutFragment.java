@@ -58,7 +58,7 @@ public class CheckoutFragment extends Fragment {
         pStrSiteCode = datHandler.getData("SiteCOde");
         getLocalODSecurityCheckOutLists = new ArrayList<>();
 
-        recyclerView = (RecyclerView) rooView.findViewById(R.id.recycler_view);
+        recyclerView = rooView.findViewById(R.id.recycler_view);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override

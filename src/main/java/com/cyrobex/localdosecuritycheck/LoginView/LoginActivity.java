@@ -50,8 +50,8 @@ public class LoginActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_login);
         connectionDetector = new ConnectionDetector(this);
-        edtUserCode = (EditText) findViewById(R.id.edt_UserCode);
-        edtPassword = (EditText) findViewById(R.id.edt_Password);
+        edtUserCode = findViewById(R.id.edt_UserCode);
+        edtPassword = findViewById(R.id.edt_Password);
         edtUserCode.setText(mDataHolder.getData("UserCode"));
         edtPassword.setText(mDataHolder.getData("Password"));
 

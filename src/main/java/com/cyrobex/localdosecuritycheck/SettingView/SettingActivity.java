@@ -46,9 +46,9 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
         mDataHolder = new DataHandler(this);
         connectionDetector = new ConnectionDetector(this);
-        spnCompany = (Spinner) findViewById(R.id.spn_Company);
-        spnSite = (Spinner) findViewById(R.id.spn_Site);
-        spnPeriod = (Spinner) findViewById(R.id.spn_Period);
+        spnCompany = findViewById(R.id.spn_Company);
+        spnSite = findViewById(R.id.spn_Site);
+        spnPeriod = findViewById(R.id.spn_Period);
 
         spnCompany.setOnItemSelectedListener(new OnSelected() {
             @Override
