@@ -299,7 +299,6 @@ public class CheckOutDetailsFragment extends Fragment {
                 Log.i("Test", "onItemSelected i : " + i);
 
                 GetSitesHrms spn_toSiteItem = (GetSitesHrms) spn_ToPlace.getItemAtPosition(i);
-                String selected = adapterView.getItemAtPosition(i).toString();
                 String selectedStateName = null;
 
 
@@ -423,8 +422,6 @@ public class CheckOutDetailsFragment extends Fragment {
                                             spinnerPosition = i;
                                         }
                                     }
-
-                                    String lstrStrate = spinnerPosition + "";
                                     // Passing true animates the change, and selecting a position
                                     // fires onItemSelected, which sets getSiteCode for the chosen
                                     // entry.

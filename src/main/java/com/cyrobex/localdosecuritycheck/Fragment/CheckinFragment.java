@@ -151,8 +151,6 @@ public class CheckinFragment extends Fragment {
 
                     }
 
-
-                    String sup = new Gson().toJson(getLocalODSecurityCheckOutLists);
                 }
 
 
