@@ -44,13 +44,13 @@ public class CheckinFragment extends Fragment {
      */
     public static final String NAME = "CheckoutFragment";
 
-    View rooView;
+    View rootView;
     Fragment fragment = null;
     FragmentTransaction transaction;
-    private DataHandler datHandler;
+    private DataHandler dataHandler;
     ConnectionDetector connectionDetector;
 
-    List<GetLocalODSecurityCheckInList> getLocalODSecurityCheckOutLists;
+    List<GetLocalODSecurityCheckInList> getLocalODSecurityCheckInLists;
     private FragmentManager fragmentManager;
     private RecyclerView recyclerView;
     ProgressDialog myProgressDialog;
@@ -66,14 +66,14 @@ public class CheckinFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        rooView = inflater.inflate(R.layout.fragment_checkin, container,false);
+        rootView = inflater.inflate(R.layout.fragment_checkin, container,false);
         getActivity().setTitle("CHECK IN");
-        datHandler = new DataHandler(getActivity());
+        dataHandler = new DataHandler(getActivity());
         connectionDetector = new ConnectionDetector(getActivity());
-        pStrSiteCode = datHandler.getData("SiteCOde");
-        getLocalODSecurityCheckOutLists = new ArrayList<>();
+        pStrSiteCode = dataHandler.getData("SiteCOde");
+        getLocalODSecurityCheckInLists = new ArrayList<>();
 
-        recyclerView = rooView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -82,12 +82,12 @@ public class CheckinFragment extends Fragment {
 
                 // The position indexes the list last returned by the server. It must stay in step
                 // with the list given to the adapter, which is the same reference.
-                GetLocalODSecurityCheckInList getLocalODSecurityCheckOutList  =  getLocalODSecurityCheckOutLists.get(position);
+                GetLocalODSecurityCheckInList getLocalODSecurityCheckInList  =  getLocalODSecurityCheckInLists.get(position);
                 Gson gson = new Gson();
-                String sup = gson.toJson(getLocalODSecurityCheckOutList);
+                String json = gson.toJson(getLocalODSecurityCheckInList);
                 Bundle bundle = new Bundle();
                 // The details screen reads its record under this exact key.
-                bundle.putString("CheckInDetails",sup);
+                bundle.putString("CheckInDetails",json);
                 fragment= new CheckInDetailsFragment();
                 fragment.setArguments(bundle);
                 transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -113,7 +113,7 @@ public class CheckinFragment extends Fragment {
 
 
 
-        return rooView;
+        return rootView;
     }
 
     public void GetLocalODSecurityCheckInList() {
@@ -127,22 +127,22 @@ public class CheckinFragment extends Fragment {
         ApiService api = RestAdapter.getRestAdapter().create(ApiService.class);
         api.GetLocalODSecurityCheckInList(pStrSiteCode, new Callback<List<GetLocalODSecurityCheckInList>>() {
             @Override
-            public void success(List<GetLocalODSecurityCheckInList> getLocalODSecurityCheckInListse, Response response) {
+            public void success(List<GetLocalODSecurityCheckInList> checkInLists, Response response) {
                 // The screen is gone, as after a turn of the phone, and its dialog went with it.
                 if (getActivity() == null) {
                     return;
                 }
 
-              getLocalODSecurityCheckOutLists = getLocalODSecurityCheckInListse;
+              getLocalODSecurityCheckInLists = checkInLists;
 
-                if (getLocalODSecurityCheckOutLists != null)
+                if (getLocalODSecurityCheckInLists != null)
                 {
 
                     // With an empty or null list, no adapter or layout manager is set and the
                     // previous view state remains.
-                    if (getLocalODSecurityCheckOutLists.size()>0) {
+                    if (getLocalODSecurityCheckInLists.size()>0) {
 
-                        CheckInAdapter mAdapter  = new CheckInAdapter(getLocalODSecurityCheckOutLists, getActivity());
+                        CheckInAdapter mAdapter  = new CheckInAdapter(getLocalODSecurityCheckInLists, getActivity());
 
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                         recyclerView.setLayoutManager(mLayoutManager);
@@ -172,13 +172,13 @@ public class CheckinFragment extends Fragment {
 
                     if (d.getMessage() != null) {
 
-                        String lmessgae = d.getMessage();
+                        String lStrMessage = d.getMessage();
 
-                        Toast.makeText(getActivity(), lmessgae, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
 
                         // Session expiry is detected only by this exact message text.
-                        if (lmessgae.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
-                            Toast.makeText(getActivity(), lmessgae, Toast.LENGTH_SHORT).show();
+                        if (lStrMessage.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                            Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
 

@@ -37,10 +37,10 @@ import retrofit.client.Response;
  */
 public class CheckoutFragment extends Fragment {
 
-    View rooView;
+    View rootView;
     Fragment fragment = null;
     FragmentTransaction transaction;
-    private DataHandler datHandler;
+    private DataHandler dataHandler;
 
     List<GetLocalODSecurityCheckOutList> getLocalODSecurityCheckOutLists;
     private RecyclerView recyclerView;
@@ -52,22 +52,22 @@ public class CheckoutFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        rooView = inflater.inflate(R.layout.fragment_checkout, container, false);
+        rootView = inflater.inflate(R.layout.fragment_checkout, container, false);
         getActivity().setTitle("CHECK OUT");
-        datHandler = new DataHandler(getActivity());
-        pStrSiteCode = datHandler.getData("SiteCOde");
+        dataHandler = new DataHandler(getActivity());
+        pStrSiteCode = dataHandler.getData("SiteCOde");
         getLocalODSecurityCheckOutLists = new ArrayList<>();
 
-        recyclerView = rooView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 GetLocalODSecurityCheckOutList getLocalODSecurityCheckOutList = getLocalODSecurityCheckOutLists.get(position);
-                String sup = new Gson().toJson(getLocalODSecurityCheckOutList);
+                String json = new Gson().toJson(getLocalODSecurityCheckOutList);
                 Bundle bundle = new Bundle();
                 // The details screen reads its record under this exact key.
-                bundle.putString("CheckInDetails", sup);
+                bundle.putString("CheckInDetails", json);
                 fragment = new CheckOutDetailsFragment();
                 fragment.setArguments(bundle);
                 transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -84,7 +84,7 @@ public class CheckoutFragment extends Fragment {
 
         GetLocalODSecurityCheckOutList();
 
-        return rooView;
+        return rootView;
     }
 
     public void GetLocalODSecurityCheckOutList() {
@@ -98,13 +98,13 @@ public class CheckoutFragment extends Fragment {
         ApiService api = RestAdapter.getRestAdapter().create(ApiService.class);
         api.GetLocalODSecurityCheckOutList(pStrSiteCode, new Callback<List<GetLocalODSecurityCheckOutList>>() {
             @Override
-            public void success(List<GetLocalODSecurityCheckOutList> getLocalODSecurityCheckOutListse, Response response) {
+            public void success(List<GetLocalODSecurityCheckOutList> checkOutLists, Response response) {
                 // The screen is gone, as after a turn of the phone, and its dialog went with it.
                 if (getActivity() == null) {
                     return;
                 }
 
-                getLocalODSecurityCheckOutLists = getLocalODSecurityCheckOutListse;
+                getLocalODSecurityCheckOutLists = checkOutLists;
 
                 if (getLocalODSecurityCheckOutLists != null && getLocalODSecurityCheckOutLists.size() > 0) {
                     CheckoutAdapter mAdapter = new CheckoutAdapter(getLocalODSecurityCheckOutLists, getActivity());
@@ -127,11 +127,11 @@ public class CheckoutFragment extends Fragment {
                 ErrorResponse d = ErrorResponse.from(error);
                 if (d != null && d.getMessage() != null) {
 
-                    String lmessgae = d.getMessage();
+                    String lStrMessage = d.getMessage();
 
-                    Toast.makeText(getActivity(), lmessgae, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
 
-                    if (lmessgae.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                    if (lStrMessage.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
 
