@@ -71,14 +71,14 @@ public class CheckInDetailsFragment extends Fragment {
     private TextView lbl_ODSITE ;
     private TextView txt_ODSIte ;
     private TextView lbl_TOPlace;
-    private Button btnChangePwd;
-    private Button btnUpdateProfile;
+    private Button btnBack;
+    private Button btnSubmit;
     private TextView mTxtHeading;
     private TextView mTextMessage;
     private RelativeLayout footer;
     private View popupView;
     private PopupWindow pw;
-    JSONObject jSonCheckOut;
+    JSONObject jSonCheckIn;
     ImageView img_Home,img_Overflow;
     Spinner spn_ToPlace;
     View rootview;
@@ -121,8 +121,8 @@ public class CheckInDetailsFragment extends Fragment {
         lbl_ODSITE  = view.findViewById(R.id.lbl_ODSITE) ;
         txt_ODSIte = view.findViewById(R.id.txt_ODSIte) ;
         footer  = view.findViewById(R.id.footer);
-        btnChangePwd = view.findViewById(R.id.btn_change_pwd);
-        btnUpdateProfile= view.findViewById(R.id.btn_update_profile);
+        btnBack = view.findViewById(R.id.btn_change_pwd);
+        btnSubmit= view.findViewById(R.id.btn_update_profile);
     }
 
     @Override
@@ -141,13 +141,13 @@ public class CheckInDetailsFragment extends Fragment {
         img_Overflow =rootview.findViewById(R.id.img_Overflow);
         mTxtHeading.setText("CHECK IN DETAILS : Local Outdoor Duty ");
         try {
-            // If the argument is missing or not valid JSON, jSonCheckOut stays null: the fields
+            // If the argument is missing or not valid JSON, jSonCheckIn stays null: the fields
             // keep their layout defaults and IntDocNo stays 0, so a later submit sends "0".
-            jSonCheckOut= new JSONObject(getArguments().getString("CheckInDetails"));
+            jSonCheckIn= new JSONObject(getArguments().getString("CheckInDetails"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        btnUpdateProfile.setOnClickListener(new View.OnClickListener() {
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Connectivity is checked before the request so that no progress dialog opens for
@@ -161,33 +161,33 @@ public class CheckInDetailsFragment extends Fragment {
         });
         // Filling happens only for a non-null object with at least one key; an empty "{}" leaves
         // the view untouched.
-        if(jSonCheckOut != null && jSonCheckOut.length()>0){
+        if(jSonCheckIn != null && jSonCheckIn.length()>0){
             try{
                 // DocNo is read first, so it is kept even if a later key is missing and the
                 // getString calls throw; any such throw skips all the remaining fields.
-                IntDocNo = jSonCheckOut.getInt("DocNo");
-                txtEmployeName.setText(""+jSonCheckOut.getString("EmpName")+" ( "+jSonCheckOut.getString("DeptName")+" )");
-                txtODStatus.setText(""+jSonCheckOut.getString("ODStatus"));
-                txtDutyDate.setText(""+jSonCheckOut.getString("DutyDate"));
-                txtFromTime.setText(""+jSonCheckOut.getString("FromTime"));
-                txtToTime.setText(""+jSonCheckOut.getString("ToTime"));
-                txtWorkType.setText(""+jSonCheckOut.getString("WorkType"));
+                IntDocNo = jSonCheckIn.getInt("DocNo");
+                txtEmployeName.setText(""+jSonCheckIn.getString("EmpName")+" ( "+jSonCheckIn.getString("DeptName")+" )");
+                txtODStatus.setText(""+jSonCheckIn.getString("ODStatus"));
+                txtDutyDate.setText(""+jSonCheckIn.getString("DutyDate"));
+                txtFromTime.setText(""+jSonCheckIn.getString("FromTime"));
+                txtToTime.setText(""+jSonCheckIn.getString("ToTime"));
+                txtWorkType.setText(""+jSonCheckIn.getString("WorkType"));
                 // An empty ToSite hides its whole header row instead of showing a blank value. A
                 // missing key throws rather than hiding, which ends filling at this point.
-                if(jSonCheckOut.getString("ToSite").equalsIgnoreCase("")){
+                if(jSonCheckIn.getString("ToSite").equalsIgnoreCase("")){
                     lyt_hrd_ODSIte.setVisibility(View.GONE);
                 }else{
-                    txt_ODSIte.setText(""+jSonCheckOut.getString("ToSite"));
+                    txt_ODSIte.setText(""+jSonCheckIn.getString("ToSite"));
                 }
-                if(jSonCheckOut.getString("OtherPlace").equalsIgnoreCase("")){
+                if(jSonCheckIn.getString("OtherPlace").equalsIgnoreCase("")){
                     lyt_hrd_otherplace.setVisibility(View.GONE);
                 }else{
-                    txtOtherPlace.setText(""+jSonCheckOut.getString("OtherPlace"));
+                    txtOtherPlace.setText(""+jSonCheckIn.getString("OtherPlace"));
                 }
-                if(jSonCheckOut.getString("Reasons").equalsIgnoreCase("")){
+                if(jSonCheckIn.getString("Reasons").equalsIgnoreCase("")){
                     lyt_hrd_reason.setVisibility(View.GONE);
                 }else{
-                    txtReasons.setText(""+jSonCheckOut.getString("Reasons"));
+                    txtReasons.setText(""+jSonCheckIn.getString("Reasons"));
                 }
             }catch(Exception e){
                 e.printStackTrace();
@@ -195,7 +195,7 @@ public class CheckInDetailsFragment extends Fragment {
         }
         // This button leaves without submitting: it opens MainActivity and finishes the host
         // activity.
-        btnChangePwd.setOnClickListener(new View.OnClickListener() {
+        btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
@@ -255,13 +255,13 @@ public class CheckInDetailsFragment extends Fragment {
                 if (errorResponse != null) {
                     progressDialog.dismiss();
                     if (errorResponse.getMessage() != null) {
-                        String Error = errorResponse.getMessage();
-                        Toast.makeText(getActivity(), Error, Toast.LENGTH_SHORT).show();
+                        String lStrMessage = errorResponse.getMessage();
+                        Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
                         // Only this exact session-expiry text, ignoring case, sends the user to
                         // LoginActivity. Any other error leaves them on this screen after the
                         // toast.
-                        if (Error.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
-                            Toast.makeText(getActivity(), Error, Toast.LENGTH_SHORT).show();
+                        if (lStrMessage.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                            Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
                             getActivity().finish();

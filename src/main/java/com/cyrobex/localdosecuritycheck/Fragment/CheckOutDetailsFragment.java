@@ -43,7 +43,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Shows one check-in record passed in as JSON under "CheckInDetails", lets the user pick a
+ * Shows one check-out record passed in as JSON under "CheckInDetails", lets the user pick a
  * destination site, and posts the check-out. The record and the site list load independently, so
  * the spinner may fill after the record's fields are already shown.
  */
@@ -61,7 +61,7 @@ public class CheckOutDetailsFragment extends Fragment {
     private RelativeLayout footer;
     private TextView mTextMessage;
     ConnectionDetector connectionDetector;
-    private Button btnChangePwd;
+    private Button btnBack;
     private TextView txtEmployeName;
     private TextView lblDesgName;
     private TextView txtDesgName;
@@ -111,13 +111,13 @@ public class CheckOutDetailsFragment extends Fragment {
      * Destination site code sent on check-out. Stays empty until the spinner reports a selection,
      * so tapping update before the site list loads sends "".
      */
-    private String getSiteCode = "";
-    private Button btnUpdateProfile;
+    private String lStrToSiteCode = "";
+    private Button btnSubmit;
     /**
      * Attendance site name from the record, used only to preselect a matching spinner entry once
      * the site list arrives.
      */
-    private String myString  = "";
+    private String lStrAttSiteName  = "";
     LinearLayout lyt_newsite;
     /**
      * Code of the site stored on the device under "SiteCOde"; sent as the origin site on
@@ -162,8 +162,8 @@ public class CheckOutDetailsFragment extends Fragment {
         spn_ToPlace = rootview.findViewById(R.id.spn_ToPlace);
         footer = rootview.findViewById(R.id.footer);
         lyt_newsite = rootview.findViewById(R.id.lyt_newsite);
-        btnChangePwd = rootview.findViewById(R.id.btn_change_pwd);
-        btnUpdateProfile = rootview.findViewById(R.id.btn_update_profile);
+        btnBack = rootview.findViewById(R.id.btn_change_pwd);
+        btnSubmit = rootview.findViewById(R.id.btn_update_profile);
 
 
 
@@ -198,7 +198,7 @@ public class CheckOutDetailsFragment extends Fragment {
         }
 
 
-        btnUpdateProfile.setOnClickListener(new View.OnClickListener() {
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -231,13 +231,13 @@ public class CheckOutDetailsFragment extends Fragment {
                     txtToTime.setText(jSonCheckOut.getString("ToTime"));
                     txtWorkType.setText(jSonCheckOut.getString("WorkType"));
 
-                    String lStrattSiteNmame  = jSonCheckOut.getString("ToSite");
-                    myString = jSonCheckOut.getString("AttSiteName");
+                    String lStrToSite  = jSonCheckOut.getString("ToSite");
+                    lStrAttSiteName = jSonCheckOut.getString("AttSiteName");
 
 
                     // An empty string hides the whole row rather than showing a blank value; the
                     // same rule applies to OtherPlace and Reasons.
-                    if (lStrattSiteNmame.equalsIgnoreCase(""))
+                    if (lStrToSite.equalsIgnoreCase(""))
                     {
                         lyt_hrd_ODSIte.setVisibility(View.GONE);
                     }
@@ -276,7 +276,7 @@ public class CheckOutDetailsFragment extends Fragment {
         }
 
         // The site list is fetched only once, when the view is created. Without a connection the
-        // spinner stays empty, and getSiteCode stays "" until the view is rebuilt.
+        // spinner stays empty, and lStrToSiteCode stays "" until the view is rebuilt.
         if (connectionDetector.isConnectingToInternet())
         {
             GetSites();
@@ -299,7 +299,7 @@ public class CheckOutDetailsFragment extends Fragment {
                 Log.i("Test", "onItemSelected i : " + i);
 
                 GetSitesHrms spn_toSiteItem = (GetSitesHrms) spn_ToPlace.getItemAtPosition(i);
-                String selectedStateName = null;
+                String selectedSiteName = null;
 
 
                 // Position 0 is treated as "no other site chosen", so the list from the server is
@@ -309,13 +309,13 @@ public class CheckOutDetailsFragment extends Fragment {
 
                     // The toast below shows the name and code joined with no separator, e.g. "Gate
                     // A" + "12" shows as "Gate A12".
-                    getSiteCode = spn_toSiteItem.getSiteCode();
-                    selectedStateName  = spn_toSiteItem.getSiteName();
+                    lStrToSiteCode = spn_toSiteItem.getSiteCode();
+                    selectedSiteName  = spn_toSiteItem.getSiteName();
 
 
 
                     Toast toast = Toast.makeText(adapterView.getContext(),
-                            selectedStateName + getSiteCode, Toast.LENGTH_SHORT);
+                            selectedSiteName + lStrToSiteCode, Toast.LENGTH_SHORT);
                     toast.show();
 
 
@@ -324,10 +324,10 @@ public class CheckOutDetailsFragment extends Fragment {
 
                 {
                     // the first entry means no other site was picked, so fall back to the stored site
-                    getSiteCode  = mDataHolder.getData("SiteCOde");
+                    lStrToSiteCode  = mDataHolder.getData("SiteCOde");
 
                     Toast toast = Toast.makeText(adapterView.getContext(),
-                            "none" + getSiteCode, Toast.LENGTH_SHORT);
+                            "none" + lStrToSiteCode, Toast.LENGTH_SHORT);
                     toast.show();
                 }
 
@@ -346,7 +346,7 @@ public class CheckOutDetailsFragment extends Fragment {
 
         });
 
-        btnChangePwd.setOnClickListener(new View.OnClickListener() {
+        btnBack.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -409,7 +409,7 @@ public class CheckOutDetailsFragment extends Fragment {
 
                                 // The loop keeps overwriting, so with duplicate names the last
                                 // match wins. With no match the placeholder at 0 stays selected.
-                                if (myString != null)
+                                if (lStrAttSiteName != null)
                                 {
                                     // preselect the last site whose name matches the attendance site
                                     int spinnerPosition  = 0;
@@ -417,13 +417,13 @@ public class CheckOutDetailsFragment extends Fragment {
 
                                     for(int i = 0; i<responseList.size(); i++)
                                     {
-                                        if (responseList.get(i).getSiteName().equalsIgnoreCase(myString))
+                                        if (responseList.get(i).getSiteName().equalsIgnoreCase(lStrAttSiteName))
                                         {
                                             spinnerPosition = i;
                                         }
                                     }
                                     // Passing true animates the change, and selecting a position
-                                    // fires onItemSelected, which sets getSiteCode for the chosen
+                                    // fires onItemSelected, which sets lStrToSiteCode for the chosen
                                     // entry.
                                     spn_ToPlace.setSelection(spinnerPosition,true);
 
@@ -455,15 +455,15 @@ public class CheckOutDetailsFragment extends Fragment {
 
                     if (d.getMessage() != null) {
 
-                        String lmessgae = d.getMessage();
+                        String lStrMessage = d.getMessage();
 
-                        Toast.makeText(getActivity(), lmessgae, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
 
                         // Session expiry is recognized only by this exact server message, compared
                         // case-insensitively; if the wording changes, the user is not sent back to
                         // login.
-                        if (lmessgae.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
-                            Toast.makeText(getActivity(), lmessgae, Toast.LENGTH_SHORT).show();
+                        if (lStrMessage.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                            Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
 
@@ -498,7 +498,7 @@ public class CheckOutDetailsFragment extends Fragment {
         progressDialog.show();
         ApiService api = RestAdapter.getRestAdapter().create(ApiService.class);
 
-        api.UpdateLocalODSecurityCheckOut( lStrAppType, IntDocNo + "", SlectedSitecode , getSiteCode, new Callback<ConnectionStringResponse>() {
+        api.UpdateLocalODSecurityCheckOut( lStrAppType, IntDocNo + "", SlectedSitecode , lStrToSiteCode, new Callback<ConnectionStringResponse>() {
             @Override
             public void success(ConnectionStringResponse cResult, Response response) {
                 // The screen is gone, as after a turn of the phone, and its dialog went with it.
@@ -510,13 +510,13 @@ public class CheckOutDetailsFragment extends Fragment {
                 if (cResult != null)
                 {
                     String lStrSuccess = cResult.getIsSuccess();
-                    String lstrMessgae = cResult.getMessage();
+                    String lStrMessage = cResult.getMessage();
 
                     // Throws if the server omits IsSuccess, and the dialog dismiss below would
                     // then not run.
                     if (lStrSuccess.equalsIgnoreCase("Y"))
                     {
-                        Toast.makeText(getActivity(), lstrMessgae, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
 
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
@@ -527,7 +527,7 @@ public class CheckOutDetailsFragment extends Fragment {
                     else
 
                     {
-                        Toast.makeText(getActivity(), lstrMessgae, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -555,12 +555,12 @@ public class CheckOutDetailsFragment extends Fragment {
 
                     if (d.getMessage() != null) {
 
-                        String lmessgae = d.getMessage();
+                        String lStrMessage = d.getMessage();
 
-                        Toast.makeText(getActivity(), lmessgae, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
 
-                        if (lmessgae.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
-                            Toast.makeText(getActivity(), lmessgae, Toast.LENGTH_SHORT).show();
+                        if (lStrMessage.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                            Toast.makeText(getActivity(), lStrMessage, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
 
