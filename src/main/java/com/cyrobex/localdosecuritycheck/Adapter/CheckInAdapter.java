@@ -21,11 +21,11 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.MyViewHo
     ProgressBar progressBar;
     String endtdate = "", LstrEndate = "", date = "";
     private String Approv1 = "", Approv2 = "", Approv3 = "";
-    private List<GetLocalODSecurityCheckInList> NewCourseResponsesList;
+    private List<GetLocalODSecurityCheckInList> checkInList;
     private Context mContext;
 
     public CheckInAdapter(List<GetLocalODSecurityCheckInList> users, Context mContext) {
-        this.NewCourseResponsesList = users;
+        this.checkInList = users;
         this.mContext = mContext;
     }
 
@@ -39,7 +39,7 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        GetLocalODSecurityCheckInList nc = NewCourseResponsesList.get(position);
+        GetLocalODSecurityCheckInList nc = checkInList.get(position);
         holder.title.setText(nc.getEmpName());
         holder.artist.setText(nc.getDeptName());
         holder.reportto.setText(nc.getReportsToName());
@@ -78,7 +78,7 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.MyViewHo
     @Override
     public int getItemCount() {
 
-        return NewCourseResponsesList.size();
+        return checkInList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

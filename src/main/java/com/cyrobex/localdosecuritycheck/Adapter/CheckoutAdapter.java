@@ -21,11 +21,11 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
     ProgressBar progressBar;
     String endtdate = "", LstrEndate = "", date = "";
     private String Approv1 = "", Approv2 = "", Approv3 = "";
-    private List<GetLocalODSecurityCheckOutList> NewCourseResponsesList;
+    private List<GetLocalODSecurityCheckOutList> checkOutList;
     private Context mContext;
 
     public CheckoutAdapter(List<GetLocalODSecurityCheckOutList> users, Context mContext) {
-        this.NewCourseResponsesList = users;
+        this.checkOutList = users;
         this.mContext = mContext;
     }
 
@@ -39,7 +39,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        GetLocalODSecurityCheckOutList nc = NewCourseResponsesList.get(position);
+        GetLocalODSecurityCheckOutList nc = checkOutList.get(position);
         holder.title.setText(nc.getEmpName());
         holder.artist.setText(nc.getDeptName());
         holder.reportto.setText(nc.getReportsToName());
@@ -78,7 +78,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
     @Override
     public int getItemCount() {
 
-        return NewCourseResponsesList.size();
+        return checkOutList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

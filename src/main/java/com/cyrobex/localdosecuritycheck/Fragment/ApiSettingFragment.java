@@ -31,7 +31,7 @@ public class ApiSettingFragment extends Fragment {
     Typeface FontMedium, FontSemiBold;
     TextView apiname, ipaddress, handlername, txtHeading, txt_api_name, txt_ipaddress, txt_Handler, txt_version, txt_currnetApilink, txt_apilink,
             txt_Name, txt_Employee_Code, txt_versionname, txt_version_code, txt_vcode,txt_Company,txt_Account_Period,txt_Site_Code;
-    String lStrAPIName, lStrIpAdress, lStrHandlerName, lStrTestSession;
+    String lStrAPIName, lStrIpAdress, lStrHandlerName, lStrApiLink;
     private DataHandler mDataHolder;
     Boolean mBlIsLoginSuccessful = false;
     String lStrHTTP = "http://";
@@ -84,12 +84,12 @@ public class ApiSettingFragment extends Fragment {
         txt_Employee_Code = rootview.findViewById(R.id.txt_Employee_Code);
 
 
-        lStrTestSession = mDataHolder.getData("websrevicelink");
+        lStrApiLink = mDataHolder.getData("websrevicelink");
         lStrIpAdress = mDataHolder.getData("IpAddress");
         lStrAPIName = mDataHolder.getData("ApiName");
 
 
-        txt_currnetApilink.setText(lStrTestSession);
+        txt_currnetApilink.setText(lStrApiLink);
         txt_ipaddress.setText(lStrIpAdress);
         edt_ipaddress.setText(lStrIpAdress);
 
