@@ -143,9 +143,9 @@ public class SettingActivity extends AppCompatActivity {
         progressDialog.dismiss();
         ErrorResponse errorResponse = ErrorResponse.from(error);
         if (errorResponse != null && errorResponse.getMessage() != null) {
-            String lmessgae = errorResponse.getMessage();
-            Toast.makeText(this, lmessgae, Toast.LENGTH_SHORT).show();
-            if (lmessgae.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+            String lStrMessage = errorResponse.getMessage();
+            Toast.makeText(this, lStrMessage, Toast.LENGTH_SHORT).show();
+            if (lStrMessage.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
             }
